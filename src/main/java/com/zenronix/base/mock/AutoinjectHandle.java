@@ -86,8 +86,7 @@ public class AutoinjectHandle implements AnnotationHandle {
 			String mockPakcage = field.getType().getPackage().getName() + ".mock";
 			String mockName = field.getType().getSimpleName() + "Impl";
 			String clazzName = mockPakcage + "." + mockName;
-			@SuppressWarnings("unchecked")
-			Class<? extends Object> clazz = (Class<? extends Object>) Class.forName(clazzName);
+			Class<?> clazz = Class.forName(clazzName);
 			field.setAccessible(true);
 			field.set(bean, clazz.newInstance());
 			return bean;
@@ -121,8 +120,7 @@ public class AutoinjectHandle implements AnnotationHandle {
 			String mockPakcage = field.getType().getPackage().getName() + ".mock";
 			String mockName = field.getType().getSimpleName() + "Impl";
 			String clazzName = mockPakcage + "." + mockName;
-			@SuppressWarnings("unchecked")
-			Class<? extends Object> clazz = (Class<? extends Object>) Class.forName(clazzName);
+			Class<?> clazz = Class.forName(clazzName);
 			clazz.newInstance();
 			return true;
 		} catch (Exception e) {
