@@ -83,9 +83,9 @@ public class AutoinjectHandle implements AnnotationHandle {
 	 */
 	private Object getBeanByMock(Object bean, Field field) {
 		try {
-			String mockPakcage = field.getType().getPackage().getName() + ".mock";
+			String mockPackage = field.getType().getPackage().getName() + ".mock";
 			String mockName = field.getType().getSimpleName() + "Impl";
-			String clazzName = mockPakcage + "." + mockName;
+			String clazzName = mockPackage + "." + mockName;
 			Class<?> clazz = Class.forName(clazzName);
 			field.setAccessible(true);
 			field.set(bean, clazz.newInstance());
@@ -117,9 +117,9 @@ public class AutoinjectHandle implements AnnotationHandle {
 	 */
 	private boolean hasBeanMock(Field field) {
 		try {
-			String mockPakcage = field.getType().getPackage().getName() + ".mock";
+			String mockPackage = field.getType().getPackage().getName() + ".mock";
 			String mockName = field.getType().getSimpleName() + "Impl";
-			String clazzName = mockPakcage + "." + mockName;
+			String clazzName = mockPackage + "." + mockName;
 			Class<?> clazz = Class.forName(clazzName);
 			clazz.newInstance();
 			return true;
