@@ -32,27 +32,27 @@ public class AutoinjectHandle implements AnnotationHandle {
 
 	@Override
 	public Object invok(Object bean, String beanName, Field field, ApplicationContext applicationContext) throws BeansException {
-		Autoinject autoMock = field.getDeclaredAnnotation(Autoinject.class);
+		Autoinject autoinject = field.getDeclaredAnnotation(Autoinject.class);
 		
-		if (InjectType.MOCK == autoMock.value() && hasBeanMock(field)) {
-			invokLog(beanName, field, autoMock, InjectType.MOCK);
+		if (InjectType.MOCK == autoinject.value() && hasBeanMock(field)) {
+			invokLog(beanName, field, autoinject, InjectType.MOCK);
 			return getBeanByMock(bean, field);
-		} else if (InjectType.WIRED == autoMock.value() && hasBeanImpl(field, applicationContext)) {
-			invokLog(beanName, field, autoMock, InjectType.WIRED);
+		} else if (InjectType.WIRED == autoinject.value() && hasBeanImpl(field, applicationContext)) {
+			invokLog(beanName, field, autoinject, InjectType.WIRED);
 			return getBeanByImpl(bean, field, applicationContext);
-		} else if (InjectType.WIRED == autoMock.value() && hasBeanMock(field)) {
-			invokLog(beanName, field, autoMock, InjectType.MOCK);
+		} else if (InjectType.WIRED == autoinject.value() && hasBeanMock(field)) {
+			invokLog(beanName, field, autoinject, InjectType.MOCK);
 			return getBeanByMock(bean, field);
-		} else if (InjectType.MOCK == autoMock.value()){
+		} else if (InjectType.MOCK == autoinject.value()){
 			throw new BeanInitializationException("Bean初始化异常，名称为 '" + beanName + "' 的字段 '" + field.getName() + "' mock包下没有impl类");
 		} else {
 			throw new BeanInitializationException("Bean初始化异常，名称为 '" + beanName + "' 的字段 '" + field.getName() + "' mock包和impl包下都没有impl类");
 		}
 	}
 	
-	private void invokLog(String beanName, Field field, Autoinject autoMock, InjectType injectType) {
+	private void invokLog(String beanName, Field field, Autoinject autoinject, InjectType injectType) {
 		if (logger.isInfoEnabled()) {
-			logger.info("完成重新装配Bean名称为 '" + beanName + "' 的字段名称为 '" + field.getName() + "' 装配类型为 '" + autoMock.value() + "' 实际装配类型为 '" + injectType + "'");
+			logger.info("完成重新装配Bean名称为 '" + beanName + "' 的字段名称为 '" + field.getName() + "' 装配类型为 '" + autoinject.value() + "' 实际装配类型为 '" + injectType + "'");
 		}
 	}
 
